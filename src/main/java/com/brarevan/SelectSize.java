@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.annotation.RequiresApi;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -131,6 +132,10 @@ public class SelectSize extends AppCompatActivity
                 onBackPressed();
             }
         });
+
+        pref = PreferenceManager.getDefaultSharedPreferences(this);
+        if (pref.getBoolean("RATEME", true))
+            customDialog();
     }
 
     int val;
