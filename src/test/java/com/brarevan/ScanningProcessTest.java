@@ -42,6 +42,8 @@ public class ScanningProcessTest
         EnterAge.val = 25;
         ScanningProcess page = Robolectric.buildActivity(ScanningProcess.class).setup().get();
         touch(page.findViewById(R.id.scn_main), MotionEvent.ACTION_DOWN);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.scan_line).getVisibility());
+        assertTrue(shadowOf(page.vibrator).isVibrating());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertEquals(ScanningProcess.degree + " KG", ((TextView) page.findViewById(R.id.displayweight)).getText().toString());
 
