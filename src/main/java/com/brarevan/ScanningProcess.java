@@ -33,9 +33,9 @@ import java.util.Random;
 public class ScanningProcess extends AppCompatActivity
 {
     /**
-     * val is 0 until a scan's timer finishes and 1 after it. val2 becomes 2 once the post-scan
-     * thread ends, which sends onBackPressed to ResultPage. Both are static, so every instance
-     * shares them, and onResume resets them.
+     * val is 0 until a scan's timer finishes and 1 after it; onPause sets it back to 0. val2
+     * becomes 2 once the post-scan thread ends, which sends onBackPressed to ResultPage. Both are
+     * static, so every instance shares them, and onResume resets them.
      */
     public static int val = 0,val2 = 0;
     Random random;
@@ -130,8 +130,9 @@ public class ScanningProcess extends AppCompatActivity
                                               mp1.release();
                                           }
 
-                                          // A new scanning player is created on every press
-                                          // because ACTION_UP releases the previous one.
+                                          // A new scanning player is created on every press;
+                                          // the previous one is released first.
+                                          mp.release();
                                           mp = MediaPlayer.create(getApplicationContext(), R.raw.scanning);
                                           mp.start();
                                           vibrator.vibrate(pattern, 0);
@@ -158,6 +159,7 @@ public class ScanningProcess extends AppCompatActivity
                                                   sc_line.clearAnimation();
                                                   sc_line.setVisibility(View.INVISIBLE);
 
+                                                  mp1.release();
                                                   mp1 = MediaPlayer.create(getApplicationContext(), R.raw.buzz);
                                                   mp1.start();
 
@@ -168,7 +170,8 @@ public class ScanningProcess extends AppCompatActivity
                                                   // Sleeps 4.5 s, past the 3.5 s count-up, then asks
                                                   // for an interstitial. The finally block runs even
                                                   // if sleep or the ad call throws, so the move to
-                                                  // ResultPage happens either way.
+                                                  // ResultPage happens either way, unless the user
+                                                  // has left the screen meanwhile.
                                                   Thread background=new Thread()
                                                   {
                                                       public void run()
@@ -184,10 +187,12 @@ public class ScanningProcess extends AppCompatActivity
                                                           }
                                                           finally
                                                           {
-                                                              val2=2;
-                                                              // With val 1 and val2 2, this starts ResultPage
-                                                              // without finishing this screen.
-                                                              onBackPressed();
+                                                              if (val == 1) {
+                                                                  val2=2;
+                                                                  // With val 1 and val2 2, this starts ResultPage
+                                                                  // without finishing this screen.
+                                                                  onBackPressed();
+                                                              }
 
                                                           }
                                                       }
@@ -221,6 +226,7 @@ public class ScanningProcess extends AppCompatActivity
                                           {
                                               vibrator.cancel();
                                               Toast.makeText(getApplicationContext(), "Don't Remove Thumb Before Complete Scan It Will Take Minimum 5 Seconds", Toast.LENGTH_SHORT).show();
+                                              mp1.release();
                                               mp1 = MediaPlayer.create(getApplicationContext(), R.raw.buzz);
                                               mp1.start();
                                           }
@@ -332,6 +338,16 @@ public class ScanningProcess extends AppCompatActivity
     @Override
     protected void onPause() {
         super.onPause();
+        // Leaving the screen ends a held scan as lifting the thumb does, and drops a finished
+        // scan's move to ResultPage. onResume allows a fresh scan.
+        if (count == 1) {
+            sc_line.setVisibility(View.INVISIBLE);
+            sc_line.clearAnimation();
+            cdt.cancel();
+            mp.stop();
+            vibrator.cancel();
+        }
+        val = 0;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brarevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -66,6 +68,28 @@ public class ScanningProcessTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(0, ScanningProcess.val);
         assertEquals("", ((TextView) page.findViewById(R.id.displayweight)).getText().toString());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingDuringAScanStopsItAndOpensNothing() throws InterruptedException {
+        ActivityController<ScanningProcess> controller = Robolectric.buildActivity(ScanningProcess.class).setup();
+        ScanningProcess page = controller.get();
+        View main = page.findViewById(R.id.scn_main);
+        touch(main, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.pause();
+        assertFalse(shadowOf(page.vibrator).isVibrating());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, ScanningProcess.val);
+
+        controller.resume();
+        touch(main, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, ScanningProcess.val);
+        touch(main, MotionEvent.ACTION_UP);
+        controller.pause();
+        Thread.sleep(5000);
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
