@@ -43,7 +43,7 @@ public class SelectSize extends AppCompatActivity
 
         LinearLayout strip1;
         LinearLayout layout;
-        layout = (LinearLayout) findViewById(R.id.admobAD);
+        layout = findViewById(R.id.admobAD);
         layout.setVisibility(View.VISIBLE);
 
         strip1 = ads.layout_strip(this);

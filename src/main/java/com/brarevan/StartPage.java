@@ -42,12 +42,12 @@ public class StartPage extends AppCompatActivity
         if (AppStatus.getInstance(StartPage.this).isOnline())
         {
             strip1 = ads.layout_strip(StartPage.this);
-            layout = (LinearLayout) findViewById(R.id.admobAD);
+            layout = findViewById(R.id.admobAD);
             layout.addView(strip1);
             ads.AdMobBanner1(StartPage.this);
 
             mobMatrixAppWall.MobMatrixAppWall(this,"RSK");
-            layout_ad =  (LinearLayout)findViewById(R.id.recyclerView_layout);
+            layout_ad = findViewById(R.id.recyclerView_layout);
             strip_ad = mobMatrixAppWall.layout_recycle(StartPage.this);
             layout_ad.addView(strip_ad);
 
@@ -55,13 +55,13 @@ public class StartPage extends AppCompatActivity
             buttonlayout1.setVisibility(View.GONE);
         }
         else {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.admobAD);
+            LinearLayout layout = findViewById(R.id.admobAD);
 
             buttonlayout1.setVisibility(View.VISIBLE);
             buttonlayout.setVisibility(View.GONE);
 
             layout.setVisibility(View.GONE);
-            LinearLayout layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            LinearLayout layout_ad = findViewById(R.id.recyclerView_layout);
             layout_ad.setVisibility(View.GONE);
 
         }
@@ -115,7 +115,7 @@ public class StartPage extends AppCompatActivity
             buttonlayout.setVisibility(View.VISIBLE);
             buttonlayout1.setVisibility(View.GONE);
 
-            LinearLayout layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            LinearLayout layout_ad = findViewById(R.id.recyclerView_layout);
             layout_ad.setVisibility(View.VISIBLE);
         }
         else {
@@ -124,7 +124,7 @@ public class StartPage extends AppCompatActivity
             buttonlayout.setVisibility(View.GONE);
 
 
-            LinearLayout layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            LinearLayout layout_ad = findViewById(R.id.recyclerView_layout);
             layout_ad.setVisibility(View.GONE);
 
 
