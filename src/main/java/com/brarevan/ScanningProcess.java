@@ -100,9 +100,8 @@ public class ScanningProcess extends AppCompatActivity
         // 320 = 640 px.
         mAnimation = new TranslateAnimation(0, 0, 0, height/2-height/6);
         mAnimation.setDuration(800);
-        // 2 is Animation.REVERSE, so the line goes down and back every 800 ms until the animation
-        // is cleared.
-        mAnimation.setRepeatMode(2);
+        // The line goes down and back every 800 ms until the animation is cleared.
+        mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setFillAfter(true);
 
