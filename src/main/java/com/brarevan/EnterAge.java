@@ -15,25 +15,25 @@ public class EnterAge extends AppCompatActivity
     /**
      * The age entered. It is static so ScanningProcess can pick its weight band from it.
      */
-    public static int val;
-    EditText age;
+    public static int age;
+    EditText ageText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_age);
-        age = findViewById(R.id.age);
+        ageText = findViewById(R.id.age);
 
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = age.getText().toString().trim();
+                String text = ageText.getText().toString().trim();
                 if (text.isEmpty())
                     Toast.makeText(getApplicationContext(), "Please Enter Your Age", Toast.LENGTH_SHORT).show();
                 else
                 {
-                    val = Integer.parseInt(text);
+                    age = Integer.parseInt(text);
                     startActivity(new Intent(getApplicationContext(), ScanningProcess.class));
                 }
             }

@@ -55,7 +55,7 @@ public class ScanningProcess extends AppCompatActivity
     static TranslateAnimation mAnimation;
     RotateAnimation rotateAnimation;
     /**
-     * Assigned in onResume from the EnterAge.val age band. It is static so other screens can read
+     * Assigned in onResume from the age band of EnterAge.age. It is static so other screens can read
      * it.
      */
     public static int degree;
@@ -291,35 +291,35 @@ public class ScanningProcess extends AppCompatActivity
         // Resets the gates so each return to this screen allows a fresh scan.
         count = 0;
         val = 0;
-        // degree is a random number drawn from a band chosen by EnterAge.val. nextInt(n) returns
+        // degree is a random number drawn from a band chosen by EnterAge.age. nextInt(n) returns
         // 0..n-1, so age 25 gives 45..59. Ages under 10, negatives included, give 15..17, and 50
         // or more gives 65..84.
-        if(EnterAge.val<10)
+        if(EnterAge.age<10)
         {
             random = new Random();
             degree = 15 + random.nextInt(3);
         }
-        else if(EnterAge.val<20 && EnterAge.val>=10)
+        else if(EnterAge.age<20 && EnterAge.age>=10)
         {
             random = new Random();
             degree = 30 + random.nextInt(15);
         }
-        else if(EnterAge.val<30 && EnterAge.val>=20)
+        else if(EnterAge.age<30 && EnterAge.age>=20)
         {
             random = new Random();
             degree = 45 + random.nextInt(15);
         }
-        else if(EnterAge.val<35 && EnterAge.val>=30)
+        else if(EnterAge.age<35 && EnterAge.age>=30)
         {
             random = new Random();
             degree = 50 + random.nextInt(15);
         }
-        else if(EnterAge.val<45 && EnterAge.val>=35)
+        else if(EnterAge.age<45 && EnterAge.age>=35)
         {
             random = new Random();
             degree = 60 + random.nextInt(15);
         }
-        else if(EnterAge.val<50 && EnterAge.val>=45)
+        else if(EnterAge.age<50 && EnterAge.age>=45)
         {
             random = new Random();
             degree = 60 + random.nextInt(20);

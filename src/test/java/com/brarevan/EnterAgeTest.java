@@ -30,7 +30,7 @@ public class EnterAgeTest
         EnterAge page = Robolectric.buildActivity(EnterAge.class).setup().get();
         ((EditText) page.findViewById(R.id.age)).setText("25");
         page.findViewById(R.id.next).performClick();
-        assertEquals(25, EnterAge.val);
+        assertEquals(25, EnterAge.age);
 
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ScanningProcess.class.getName(), next.getComponent().getClassName());

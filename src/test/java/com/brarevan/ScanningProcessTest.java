@@ -41,7 +41,7 @@ public class ScanningProcessTest
 
     @Test
     public void heldTouchCountsUpToDegreeThenOpensResultPage() throws InterruptedException {
-        EnterAge.val = 25;
+        EnterAge.age = 25;
         ScanningProcess page = Robolectric.buildActivity(ScanningProcess.class).setup().get();
         touch(page.findViewById(R.id.scn_main), MotionEvent.ACTION_DOWN);
         assertEquals(View.VISIBLE, page.findViewById(R.id.scan_line).getVisibility());
@@ -104,7 +104,7 @@ public class ScanningProcessTest
     public void eachAgeBandGivesItsWeightRange() {
         int[][] bands = {{9, 15, 17}, {10, 30, 44}, {20, 45, 59}, {30, 50, 64}, {35, 60, 74}, {45, 60, 79}, {50, 65, 84}};
         for (int[] band : bands) {
-            EnterAge.val = band[0];
+            EnterAge.age = band[0];
             Robolectric.buildActivity(ScanningProcess.class).setup();
             assertTrue(band[0] + " gave " + ScanningProcess.degree, ScanningProcess.degree >= band[1] && ScanningProcess.degree <= band[2]);
         }
