@@ -33,11 +33,11 @@ import java.util.Random;
 public class ScanningProcess extends AppCompatActivity
 {
     /**
-     * val is 0 until a scan's timer finishes and 1 after it; onPause sets it back to 0. val2
-     * becomes 2 once the post-scan thread ends, which sends onBackPressed to ResultPage. Both are
-     * static, so every instance shares them, and onResume resets them.
+     * scanDone is 0 until a scan's timer finishes and 1 after it; onPause sets it back to 0.
+     * waitDone becomes 2 once the post-scan thread ends, which sends onBackPressed to ResultPage.
+     * Both are static, so every instance shares them, and onResume resets them.
      */
-    public static int val = 0,val2 = 0;
+    public static int scanDone = 0,waitDone = 0;
     Random random;
     public Vibrator vibrator;
     MediaPlayer mp,mp1;
@@ -106,7 +106,7 @@ public class ScanningProcess extends AppCompatActivity
         mAnimation.setFillAfter(true);
 
 
-        val = 0;
+        scanDone = 0;
         ll.setOnTouchListener(new View.OnTouchListener(){
                                   @Override
                                   @SuppressLint("ClickableViewAccessibility")
@@ -151,7 +151,7 @@ public class ScanningProcess extends AppCompatActivity
                                                   // Marks the scan complete. The ACTION_UP that
                                                   // follows then skips the early-release warning, and
                                                   // back no longer returns to StartPage.
-                                                  val=1;
+                                                  scanDone=1;
 
                                                   vibrator.cancel();
 
@@ -186,10 +186,10 @@ public class ScanningProcess extends AppCompatActivity
                                                           }
                                                           finally
                                                           {
-                                                              if (val == 1) {
-                                                                  val2=2;
-                                                                  // With val 1 and val2 2, this starts ResultPage
-                                                                  // without finishing this screen.
+                                                              if (scanDone == 1) {
+                                                                  waitDone=2;
+                                                                  // With scanDone 1 and waitDone 2, this starts
+                                                                  // ResultPage without finishing this screen.
                                                                   onBackPressed();
                                                               }
 
@@ -221,7 +221,7 @@ public class ScanningProcess extends AppCompatActivity
                                           // Only a scan cut short gets the warning toast and buzz.
                                           // After a finished scan, onFinish has already cancelled
                                           // the vibration.
-                                          if(val==0)
+                                          if(scanDone==0)
                                           {
                                               vibrator.cancel();
                                               Toast.makeText(getApplicationContext(), "Don't Remove Thumb Before Complete Scan It Will Take Minimum 5 Seconds", Toast.LENGTH_SHORT).show();
@@ -290,7 +290,7 @@ public class ScanningProcess extends AppCompatActivity
         displaytext.setText("");
         // Resets the gates so each return to this screen allows a fresh scan.
         count = 0;
-        val = 0;
+        scanDone = 0;
         // degree is a random number drawn from a band chosen by EnterAge.age. nextInt(n) returns
         // 0..n-1, so age 25 gives 45..59. Ages under 10, negatives included, give 15..17, and 50
         // or more gives 65..84.
@@ -329,7 +329,7 @@ public class ScanningProcess extends AppCompatActivity
             random = new Random();
             degree = 65 + random.nextInt(20);
         }
-        val2 = 0;
+        waitDone = 0;
 
         }
 
@@ -346,21 +346,21 @@ public class ScanningProcess extends AppCompatActivity
             mp.stop();
             vibrator.cancel();
         }
-        val = 0;
+        scanDone = 0;
     }
 
     @Override
     public void onBackPressed()
     {
         // Before a scan completes, back closes this screen and returns to StartPage, with
-        // CLEAR_TOP dropping the screens above it. While val is 1 and val2 is still 0, during the
-        // 4.5 s wait, back does nothing.
-        if(val==0) {
+        // CLEAR_TOP dropping the screens above it. While scanDone is 1 and waitDone is still 0,
+        // during the 4.5 s wait, back does nothing.
+        if(scanDone==0) {
             super.onBackPressed();
             startActivity(new Intent(getApplicationContext(), StartPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
 
-        if(val2==2) {
+        if(waitDone==2) {
             startActivity(new Intent(getApplicationContext(), ResultPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
     }

@@ -66,7 +66,7 @@ public class ScanningProcessTest
         assertEquals("Don't Remove Thumb Before Complete Scan It Will Take Minimum 5 Seconds", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(0, ScanningProcess.val);
+        assertEquals(0, ScanningProcess.scanDone);
         assertEquals("", ((TextView) page.findViewById(R.id.displayweight)).getText().toString());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
@@ -81,12 +81,12 @@ public class ScanningProcessTest
         controller.pause();
         assertFalse(shadowOf(page.vibrator).isVibrating());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(0, ScanningProcess.val);
+        assertEquals(0, ScanningProcess.scanDone);
 
         controller.resume();
         touch(main, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(1, ScanningProcess.val);
+        assertEquals(1, ScanningProcess.scanDone);
         touch(main, MotionEvent.ACTION_UP);
         controller.pause();
         Thread.sleep(5000);
