@@ -50,9 +50,9 @@ public class SelectSize extends AppCompatActivity
         layout.addView(strip1);
         ads.AdMobBanner2(this);
 
-        // Starts at 0 on every creation, so Next stays blocked until an option is tapped. val is
-        // the field declared further down.
-        val = 0;
+        // Starts at 0 on every creation, so Next stays blocked until an option is tapped.
+        // sizePicked is the field declared further down.
+        sizePicked = 0;
         slimtext=findViewById(R.id.slimtext);
         normaltext=findViewById(R.id.normaltext);
         fattext=findViewById(R.id.fattext);
@@ -69,7 +69,7 @@ public class SelectSize extends AppCompatActivity
             {
                 // The tapped option gets selectedbackground and red text, and the other two are
                 // reset, so only one ever looks selected.
-                val = 1;
+                sizePicked = 1;
                 slim.setBackgroundResource(R.drawable.selectedbackground);
                 normal.setBackgroundResource(R.drawable.buttonbackground3);
                 fat.setBackgroundResource(R.drawable.buttonbackground3);
@@ -84,7 +84,7 @@ public class SelectSize extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                val = 1;
+                sizePicked = 1;
                 normal.setBackgroundResource(R.drawable.selectedbackground);
                 slim.setBackgroundResource(R.drawable.buttonbackground3);
                 fat.setBackgroundResource(R.drawable.buttonbackground3);
@@ -99,7 +99,7 @@ public class SelectSize extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                val = 1;
+                sizePicked = 1;
                 fat.setBackgroundResource(R.drawable.selectedbackground);
                 normal.setBackgroundResource(R.drawable.buttonbackground3);
                 slim.setBackgroundResource(R.drawable.buttonbackground3);
@@ -115,7 +115,7 @@ public class SelectSize extends AppCompatActivity
             public void onClick(View v) {
 
                 // EnterAge is started first, then the interstitial is requested from this screen.
-                if(val==1)
+                if(sizePicked==1)
                 {
                     startActivity(new Intent(getApplicationContext(), EnterAge.class));
                     ads.AdMobInterstitial1(SelectSize.this);
@@ -138,7 +138,7 @@ public class SelectSize extends AppCompatActivity
             customDialog();
     }
 
-    int val;
+    int sizePicked;
 
     /**
      * Rating dialog. "no" stores RATEME true; "yes" stores false and calls ads.rateMe. With
